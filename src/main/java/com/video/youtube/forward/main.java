@@ -523,6 +523,12 @@ _setupequalizer();
 _pws = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 _pws.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 _resumeblocked = anywheresoftware.b4a.keywords.Common.False;
+// The player's Local button asks for a file pick once; the flag is cleared first, so a cancelled pick
+// is not reopened.
+if ((_localplaypending)) { 
+_localplaypending = anywheresoftware.b4a.keywords.Common.False;
+_pickvideofile();
+ };
 // A pending exit request is handled once, then cleared.
 if ((_exitonresume==anywheresoftware.b4a.keywords.Common.True)) { 
 _exitonresume = anywheresoftware.b4a.keywords.Common.False;

@@ -1,0 +1,6 @@
+// Replacement for the B4A runtime: what every activity module offers to the runtime.
+package anywheresoftware.b4a;
+
+public interface B4AActivity {
+	void addMenuItem(B4AMenuItem item);
+}

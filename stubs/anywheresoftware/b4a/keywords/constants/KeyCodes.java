@@ -1,0 +1,7 @@
+// Replacement for the B4A runtime: key codes of Activity_KeyPress.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+	public static final int KEYCODE_MENU = android.view.KeyEvent.KEYCODE_MENU;
+}

@@ -1,0 +1,22 @@
+// Replacement for the B4A runtime: SeekBar.
+package anywheresoftware.b4a.objects;
+
+import android.widget.SeekBar;
+
+public class SeekBarWrapper extends ViewWrapper<SeekBar> {
+	public void setMax(int max) {
+		getObject().setMax(max);
+	}
+
+	public int getMax() {
+		return getObject().getMax();
+	}
+
+	public void setValue(int value) {
+		getObject().setProgress(value);
+	}
+
+	public int getValue() {
+		return getObject().getProgress();
+	}
+}

@@ -1,0 +1,20 @@
+// Replacement for the YouTube extractor library: the id and title of a video.
+package at.huber.youtubeExtractor;
+
+public class VideoMeta {
+	private final String videoId;
+	private final String title;
+
+	public VideoMeta(String videoId, String title) {
+		this.videoId = videoId;
+		this.title = title;
+	}
+
+	public String getVideoId() {
+		return videoId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}

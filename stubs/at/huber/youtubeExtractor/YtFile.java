@@ -1,0 +1,14 @@
+// Replacement for the YouTube extractor library: one stream of a video.
+package at.huber.youtubeExtractor;
+
+public class YtFile {
+	private final String url;
+
+	public YtFile(String url) {
+		this.url = url;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+}
