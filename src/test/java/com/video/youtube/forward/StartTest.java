@@ -31,6 +31,7 @@ public class StartTest extends AppTestBase {
 		assertTrue(wv.getSettings().getJavaScriptEnabled());
 		assertFalse(wv.getSettings().supportZoom());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertEquals("Another App has control of the Equalizer", lastToast()); // Robolectric's effects have no control
 
 		controller.pause().stop().destroy();
 		newProcess();
