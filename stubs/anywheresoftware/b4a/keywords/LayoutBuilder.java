@@ -22,10 +22,8 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class LayoutBuilder {
 	private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-	private static double scaleRate;
-
+	/** The rate of the designer's AutoScale, which this app's scripts do not use. */
 	public static void setScaleRate(double rate) {
-		scaleRate = rate;
 	}
 
 	public static class ViewWrapperAndAnchor {

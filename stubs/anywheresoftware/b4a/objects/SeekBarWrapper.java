@@ -8,15 +8,7 @@ public class SeekBarWrapper extends ViewWrapper<SeekBar> {
 		getObject().setMax(max);
 	}
 
-	public int getMax() {
-		return getObject().getMax();
-	}
-
 	public void setValue(int value) {
 		getObject().setProgress(value);
-	}
-
-	public int getValue() {
-		return getObject().getProgress();
 	}
 }

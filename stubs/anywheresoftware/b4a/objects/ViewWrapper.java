@@ -39,14 +39,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestLayout();
 	}
 
-	public int getLeft() {
-		return params().left;
-	}
-
-	public int getTop() {
-		return params().top;
-	}
-
 	public int getWidth() {
 		return params().width;
 	}
@@ -57,10 +49,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-	}
-
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
 	}
 
 	public Object getTag() {

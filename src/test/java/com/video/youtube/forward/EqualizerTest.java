@@ -67,7 +67,7 @@ public class EqualizerTest extends AppTestBase {
 		assertEquals("Free Reward", shadowOf(lastDialog()).getTitle().toString());
 		assertEquals("Watch a video to enable the Equalizer?", shadowOf(lastDialog()).getMessage().toString());
 		assertFalse(main._equalizerrewarded);
-		assertFalse(m._eqpnl.getVisible());
+		assertFalse(m._eqpnl.getObject().isShown());
 
 		answer(AlertDialog.BUTTON_POSITIVE);
 		click(m.findViewById(R.id.button2));
@@ -75,7 +75,7 @@ public class EqualizerTest extends AppTestBase {
 		assertTrue(main._equalizerrewarded);
 		assertFalse(m._rewardedad.getReady());
 		click(m.findViewById(R.id.button2));
-		assertTrue(m._eqpnl.getVisible());
+		assertTrue(m._eqpnl.getObject().isShown());
 
 		AlertDialog before = lastDialog();
 		click(m.findViewById(R.id.button1));
@@ -88,20 +88,20 @@ public class EqualizerTest extends AppTestBase {
 		assertFalse(m.isFinishing());
 
 		deviceLevels();
-		assertEquals(3000, m._eqband1.getMax());
-		assertEquals(1500, m._eqband1.getValue());
+		assertEquals(3000, m._eqband1.getObject().getMax());
+		assertEquals(1500, m._eqband1.getObject().getProgress());
 		m._eqband1.setValue(1200);
 		click(m._eqoncb.getObject());
 		assertTrue(effect().getEnabled());
 		click(m._eqbtndone.getObject());
-		assertFalse(m._eqpnl.getVisible());
+		assertFalse(m._eqpnl.getObject().isShown());
 		assertTrue(Common.File.Exists(Common.File.getDirInternal(), "EQSettings.map"));
 
 		m._eqband1.setValue(2000);
 		m._eqoncb.setChecked(false);
 		controller.pause().resume();
 		idle();
-		assertEquals(1200, m._eqband1.getValue());
+		assertEquals(1200, m._eqband1.getObject().getProgress());
 		assertEquals(-300, effect().getBandLevel((short) 4));
 		assertTrue(m._eqoncb.getChecked());
 	}
@@ -114,9 +114,9 @@ public class EqualizerTest extends AppTestBase {
 		LabelWrapper[] levels = { m._eqb1lbl, m._eqb2lbl, m._eqb3lbl, m._eqb4lbl, m._eqb5lbl };
 		LabelWrapper[] names = { m._eqlbl1, m._eqlbl2, m._eqlbl3, m._eqlbl4, m._eqlbl5 };
 		for (int i = 0; i < 5; i++) {
-			assertEquals("Band" + (i + 1) + " - " + (5 - i) * 60 + " Hz", names[i].getText());
+			assertEquals("Band" + (i + 1) + " - " + (5 - i) * 60 + " Hz", names[i].getObject().getText().toString());
 			bars[i].setValue(i * 700);
-			assertEquals(String.valueOf(i * 700 - 1500), levels[i].getText());
+			assertEquals(String.valueOf(i * 700 - 1500), levels[i].getObject().getText().toString());
 			assertEquals(i * 700 - 1500, effect().getBandLevel((short) (4 - i)));
 		}
 	}

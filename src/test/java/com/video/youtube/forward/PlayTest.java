@@ -87,18 +87,18 @@ public class PlayTest extends AppTestBase {
 	public void playerPlaysTheDefaultFormatWithItsControls() {
 		player p = openPlayer(start()).get();
 		assertEquals(1, hits.get());
-		assertEquals("My Video", p._label1.getText());
+		assertEquals("My Video", p._label1.getObject().getText().toString());
 		assertEquals(base + "/v?itag=18", video(p).getVideoURIString());
-		assertTrue(p._panel4.getVisible());
+		assertTrue(p._panel4.getObject().isShown());
 		video(p).setDuration(60000);
 		video(p).getOnPreparedListener().onPrepared(null);
-		assertFalse(p._panel4.getVisible());
-		assertEquals("Pause", p._button4.getText());
-		assertEquals(60000, p._seekbar1.getMax());
+		assertFalse(p._panel4.getObject().isShown());
+		assertEquals("Pause", p._button4.getObject().getText().toString());
+		assertEquals(60000, p._seekbar1.getObject().getMax());
 
 		click(p.findViewById(R.id.button5));
 		assertEquals(10000, p._videoview1.getPosition());
-		idleUntil(() -> p._seekbar1.getValue() == 10000);
+		idleUntil(() -> p._seekbar1.getObject().getProgress() == 10000);
 		click(p.findViewById(R.id.button7));
 		click(p.findViewById(R.id.button7));
 		assertEquals(0, p._videoview1.getPosition());
@@ -114,13 +114,13 @@ public class PlayTest extends AppTestBase {
 		assertEquals(30000, p._videoview1.getPosition());
 
 		click(p._button4.getObject());
-		assertEquals("Play", p._button4.getText());
+		assertEquals("Play", p._button4.getObject().getText().toString());
 		assertFalse(p._videoview1.IsPlaying());
 		click(p._button4.getObject());
 		assertTrue(p._videoview1.IsPlaying());
 		click(p.findViewById(R.id.button6));
 		assertEquals(0, p._videoview1.getPosition());
-		assertEquals("Play", p._button4.getText());
+		assertEquals("Play", p._button4.getObject().getText().toString());
 		assertFalse(p._videoview1.IsPlaying());
 		click(p.findViewById(R.id.button1));
 		assertTrue(p.isFinishing());

@@ -22,11 +22,11 @@ public class StartTest extends AppTestBase {
 		assertFalse(m.isFinishing());
 		int w = m.layout.getWidth(), h = m.layout.getHeight();
 		WebView wv = m._webview1.getObject();
-		assertEquals(w, m._webview1.getWidth());
-		assertEquals((int) (0.9 * h), m._webview1.getHeight());
-		assertEquals((int) (0.9 * h), m._panel2.getTop());
-		assertFalse(m._panel3.getVisible());
-		assertFalse(m._eqpnl.getVisible());
+		assertEquals(w, wv.getLayoutParams().width);
+		assertEquals((int) (0.9 * h), wv.getLayoutParams().height);
+		assertEquals((int) (0.9 * h), m._panel2.getObject().getTop());
+		assertFalse(m._panel3.getObject().isShown());
+		assertFalse(m._eqpnl.getObject().isShown());
 		assertEquals("http://www.youtube.com", wv.getUrl());
 		assertTrue(wv.getSettings().getJavaScriptEnabled());
 		assertFalse(wv.getSettings().supportZoom());
