@@ -138,7 +138,7 @@ public class Common {
 	}
 
 	/** A module's class, a module's name or an intent, as an intent for the given context. */
-	private static Intent toIntent(BA ba, Context context, Object component) throws ClassNotFoundException {
+	private static Intent toIntent(Context context, Object component) throws ClassNotFoundException {
 		if (component instanceof Intent)
 			return (Intent) component;
 		if (component instanceof String)
@@ -149,18 +149,18 @@ public class Common {
 	public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
 		Activity current = ba.getCurrentActivity();
 		Context context = current != null ? current : BA.applicationContext;
-		Intent intent = toIntent(ba, context, activity);
+		Intent intent = toIntent(context, activity);
 		if (current == null)
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 
 	public static void StartService(BA ba, Object service) throws ClassNotFoundException {
-		BA.applicationContext.startService(toIntent(ba, BA.applicationContext, service));
+		BA.applicationContext.startService(toIntent(BA.applicationContext, service));
 	}
 
 	public static void StopService(BA ba, Object service) throws ClassNotFoundException {
-		BA.applicationContext.stopService(toIntent(ba, BA.applicationContext, service));
+		BA.applicationContext.stopService(toIntent(BA.applicationContext, service));
 	}
 
 	/** Runs the sub of the module after the current event. */
@@ -177,15 +177,14 @@ public class Common {
 		});
 	}
 
-	private static AlertDialog.Builder builder(BA ba, CharSequence title, final int[] result) {
-		result[0] = DialogResponse.CANCEL;
+	private static AlertDialog.Builder builder(BA ba, CharSequence title) {
 		return new AlertDialog.Builder(ba.getCurrentActivity()).setTitle(title);
 	}
 
 	/** Shows a dialog and waits for its answer: DialogResponse.POSITIVE, CANCEL or NEGATIVE. */
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		int[] result = new int[1];
-		AlertDialog.Builder b = builder(ba, title, result).setMessage(message);
+		int[] result = { DialogResponse.CANCEL };
+		AlertDialog.Builder b = builder(ba, title).setMessage(message);
 		Msgbox.addButtons(b, positive, cancel, negative, result, null);
 		Msgbox.showAndWait(b.create());
 		return result[0];
@@ -193,8 +192,8 @@ public class Common {
 
 	/** Shows a dialog without waiting; its answer raises msgbox_result. */
 	public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
-		final int[] result = new int[1];
-		AlertDialog.Builder b = builder(ba, title, result).setMessage(message).setCancelable(cancelable);
+		final int[] result = { DialogResponse.CANCEL };
+		AlertDialog.Builder b = builder(ba, title).setMessage(message).setCancelable(cancelable);
 		Msgbox.addButtons(b, positive, cancel, negative, result, new Runnable() {
 			public void run() {
 				ba.raiseEvent(null, "msgbox_result", result[0]);
@@ -211,11 +210,11 @@ public class Common {
 
 	/** Shows the items with the checked one marked and waits: the chosen index, or DialogResponse.CANCEL. */
 	public static int InputList(List items, CharSequence title, int checkedItem, BA ba) {
-		final int[] result = new int[1];
+		final int[] result = { DialogResponse.CANCEL };
 		CharSequence[] texts = new CharSequence[items.getSize()];
 		for (int i = 0; i < texts.length; i++)
 			texts[i] = String.valueOf(items.Get(i));
-		AlertDialog.Builder b = builder(ba, title, result).setSingleChoiceItems(texts, checkedItem, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder b = builder(ba, title).setSingleChoiceItems(texts, checkedItem, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				result[0] = which;
 				dialog.dismiss();
