@@ -876,10 +876,10 @@ _contenturi.Parse("content://media/external/video/media");
 _cur = _cr.Query(_contenturi,_projection,"_id = ?",new String[]{_docid},"");
  }else 
 {
-// External storage documents are resolved by joining the id onto the root directory, with no
+// External storage documents are resolved by joining the decoded id onto the root directory, with no
 // content query.
 if ((_path.startsWith("content://com.android.externalstorage.documents"))) { 
-_docid = _path.substring((int) (_path.indexOf("%3A")+3));
+_docid = (new anywheresoftware.b4a.objects.StringUtils()).DecodeUrl(_path.substring((int) (_path.indexOf("%3A")+3)),"UTF8");
 _sdcard = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_docid);
 return _sdcard;
  }else {
@@ -888,9 +888,12 @@ _cur = _cr.Query(_contenturi,_projection,"",(String[])(anywheresoftware.b4a.keyw
  }}
 ;
 // Reads the _data column from the first row of the query result.
+try {
 _cur.setPosition((int) (0));
 _path = _cur.GetString("_data");
+} finally {
 _cur.Close();
+}
  };
 return _path;
 }
@@ -906,8 +909,7 @@ _vpos = (int) (_vpos+2);
 _idurl = _url.substring(_vpos);
 // Keeps the 11 characters after "v=". Fewer than 11 characters there makes substring throw.
 _idurl = _idurl.substring((int) (0),(int) (11)); // the 11-character video id
-// Only one extraction runs at a time. _ytbe_loaded clears this flag. If the extractor reports null
-// metadata, that event is never raised and the flag stays set.
+// Only one extraction runs at a time. _ytbe_loaded clears this flag.
 if ((anywheresoftware.b4a.keywords.Common.Not(_extractionrunning))) { 
 _extractionrunning = anywheresoftware.b4a.keywords.Common.True;
 _startextraction("http://youtube.com/watch?v="+_idurl);
@@ -992,7 +994,8 @@ try {
 _playvideo(_resolvevideopath(_uri));
  } 
        catch (Exception e12) {
-			processBA.setLastException(e12);};
+			processBA.setLastException(e12);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to play the file !"),anywheresoftware.b4a.keywords.Common.False);};
  };
 _localplaypending = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -1309,10 +1312,10 @@ new at.huber.youtubeExtractor.YouTubeExtractor(this){
 @Override
 public void onExtractionComplete(final SparseArray<YtFile> sparseArray,final at.huber.youtubeExtractor.VideoMeta videoMeta)
 {
-// The event is raised only when metadata is present. A null sparseArray with metadata still
-// reaches _ytbe_loaded, which handles it.
-if (processBA.subExists(eventName + "_loaded") && videoMeta !=null) {
-	processBA.raiseEvent(this, eventName + "_loaded", videoMeta.getVideoId(), videoMeta.getTitle(), sparseArray);
+// The event is raised with or without metadata, so _ytbe_loaded always clears the running flag. A
+// null sparseArray reaches _ytbe_loaded, which handles it.
+if (processBA.subExists(eventName + "_loaded")) {
+	processBA.raiseEvent(this, eventName + "_loaded", videoMeta == null ? null : videoMeta.getVideoId(), videoMeta == null ? null : videoMeta.getTitle(), sparseArray);
 }
 }
 }.extract(id,false,false); 

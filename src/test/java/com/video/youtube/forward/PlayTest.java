@@ -151,6 +151,10 @@ public class PlayTest extends AppTestBase {
 		idleUntil(() -> "Failed to find the file !".equals(lastToast()));
 		assertEquals(1, hits.get());
 
+		page = "<html></html>";
+		press(m, "https://www.youtube.com/watch?v=abcdefghijk");
+		idleUntil(() -> "Failed to find the file !".equals(lastToast()));
+
 		streams("{\"itag\":140,\"url\":\"" + base + "/v?itag=140\"}", "");
 		press(m, "https://www.youtube.com/watch?v=abcdefghijk");
 		idleUntil(() -> "Failed to play the file !".equals(lastToast()));
@@ -202,8 +206,8 @@ public class PlayTest extends AppTestBase {
 		Robolectric.setupContentProvider(Videos.class, "com.example.videos");
 		assertEquals("/sdcard/a.mp4", main._resolvevideopath("/sdcard/a.mp4"));
 		assertEquals("/videos/42.mp4", main._resolvevideopath("content://com.android.providers.media.documents/document/video%3A42"));
-		assertEquals(Environment.getExternalStorageDirectory() + "/Movies/b.mp4",
-				main._resolvevideopath("content://com.android.externalstorage.documents/document/primary%3AMovies/b.mp4"));
+		assertEquals(Environment.getExternalStorageDirectory() + "/Movies/sub/b.mp4",
+				main._resolvevideopath("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fsub%2Fb.mp4"));
 		assertEquals("/videos/7.mp4", main._resolvevideopath("content://com.example.videos/7"));
 	}
 }
