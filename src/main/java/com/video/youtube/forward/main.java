@@ -353,7 +353,7 @@ public static Object _activityresultevent = null;
 public static boolean _awaitingfilepick = false;
 public static boolean _localplaypending = false;
 public static boolean _extractionrunning = false;
-public static anywheresoftware.b4j.object.JavaObject _ytrbridge = null;
+public static anywheresoftware.b4j.object.JavaObject _activitybridge = null;
 public static boolean _equalizerrewarded = false;
 public static boolean _exitrewarded = false;
 public static int _rewardrequest = 0;
@@ -429,8 +429,8 @@ anywheresoftware.b4a.keywords.Common.StopService(processBA,"ytr");
        catch (Exception e20) {
 			processBA.setLastException(e20);};
 // The bridge is created once per process and kept across activity recreations.
-if ((anywheresoftware.b4a.keywords.Common.Not(_ytrbridge.IsInitialized()))) { 
-_ytrbridge.InitializeContext(processBA);};
+if ((anywheresoftware.b4a.keywords.Common.Not(_activitybridge.IsInitialized()))) { 
+_activitybridge.InitializeContext(processBA);};
 _extractionrunning = anywheresoftware.b4a.keywords.Common.False;
 _showprivacypolicy();
 return "";
@@ -741,12 +741,12 @@ _hideequalizer();
 return "";
 }
 public static String  _eqlevels_valuechanged(int _value,boolean _userchanged) throws Exception{
- int _action = 0;
+ int _level = 0;
 anywheresoftware.b4a.objects.SeekBarWrapper _sb = null;
 _sb = new anywheresoftware.b4a.objects.SeekBarWrapper();
 _sb.setObject((android.widget.SeekBar)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 if ((_equalizer.IsAvailable() && _equalizer.IsInitialized() && _equalizer.HasControl())) { 
-_action = 0;
+_level = 0;
 // Seek bar tags "1" to "5" map to equalizer bands 4 down to 0, so the first bar drives the highest
 // band index. The save, load and label code all keep this reversed order.
 switch (BA.switchObjectToInt(_sb.getTag(),(Object)("1"),(Object)("2"),(Object)("3"),(Object)("4"),(Object)("5"))) {
@@ -754,29 +754,29 @@ case 0: {
 // Converts the seek bar position to a band level around zero. The bar runs from 0 to 2 × range[1],
 // so with range[1] = 1500, position 0 gives -1500, 1500 gives 0 and 3000 gives +1500. This assumes
 // the level range is symmetric.
-_action = (int) (_value-_bandlevelrange[(int) (1)]);
-mostCurrent._eqb1lbl.setText(BA.ObjectToCharSequence(_action));
-_equalizer.SetBandLevel((short) (4),(short) (_action));
+_level = (int) (_value-_bandlevelrange[(int) (1)]);
+mostCurrent._eqb1lbl.setText(BA.ObjectToCharSequence(_level));
+_equalizer.SetBandLevel((short) (4),(short) (_level));
  break; }
 case 1: {
-_action = (int) (_value-_bandlevelrange[(int) (1)]);
-mostCurrent._eqb2lbl.setText(BA.ObjectToCharSequence(_action));
-_equalizer.SetBandLevel((short) (3),(short) (_action));
+_level = (int) (_value-_bandlevelrange[(int) (1)]);
+mostCurrent._eqb2lbl.setText(BA.ObjectToCharSequence(_level));
+_equalizer.SetBandLevel((short) (3),(short) (_level));
  break; }
 case 2: {
-_action = (int) (_value-_bandlevelrange[(int) (1)]);
-mostCurrent._eqb3lbl.setText(BA.ObjectToCharSequence(_action));
-_equalizer.SetBandLevel((short) (2),(short) (_action));
+_level = (int) (_value-_bandlevelrange[(int) (1)]);
+mostCurrent._eqb3lbl.setText(BA.ObjectToCharSequence(_level));
+_equalizer.SetBandLevel((short) (2),(short) (_level));
  break; }
 case 3: {
-_action = (int) (_value-_bandlevelrange[(int) (1)]);
-mostCurrent._eqb4lbl.setText(BA.ObjectToCharSequence(_action));
-_equalizer.SetBandLevel((short) (1),(short) (_action));
+_level = (int) (_value-_bandlevelrange[(int) (1)]);
+mostCurrent._eqb4lbl.setText(BA.ObjectToCharSequence(_level));
+_equalizer.SetBandLevel((short) (1),(short) (_level));
  break; }
 case 4: {
-_action = (int) (_value-_bandlevelrange[(int) (1)]);
-mostCurrent._eqb5lbl.setText(BA.ObjectToCharSequence(_action));
-_equalizer.SetBandLevel((short) (0),(short) (_action));
+_level = (int) (_value-_bandlevelrange[(int) (1)]);
+mostCurrent._eqb5lbl.setText(BA.ObjectToCharSequence(_level));
+_equalizer.SetBandLevel((short) (0),(short) (_level));
  break; }
 }
 ;
@@ -921,7 +921,7 @@ _result = anywheresoftware.b4a.keywords.Common.False;
 return _result;
 }
 public static String  _startextraction(String _url) throws Exception{
-_ytrbridge.RunMethod("ytbe",new Object[]{(Object)(_url)});
+_activitybridge.RunMethod("ytbe",new Object[]{(Object)(_url)});
 return "";
 }
 public static String  _globals() throws Exception{
@@ -1140,7 +1140,7 @@ _activityresultevent = new Object();
 _awaitingfilepick = false;
 _localplaypending = false;
 _extractionrunning = false;
-_ytrbridge = new anywheresoftware.b4j.object.JavaObject();
+_activitybridge = new anywheresoftware.b4j.object.JavaObject();
 _equalizerrewarded = false;
 _exitrewarded = false;
 _rewardrequest = 0;
@@ -1219,7 +1219,7 @@ return "";
 }
 public static String  _ytbe_loaded(String _vid,String _title,Object _sparsearray) throws Exception{
 int _i = 0;
-int _index2 = 0;
+int _itag = 0;
 int _size = 0;
 com.video.youtube.forward.player._urltype _tmp = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
@@ -1239,8 +1239,8 @@ final int limit71 = (int) (_size-1);
 _i = (int) (0) ;
 for (;_i <= limit71 ;_i = _i + 1 ) {
 _tmp = new com.video.youtube.forward.player._urltype();
-_index2 = (int)(BA.ObjectToNumber(mostCurrent._sparsearraybridge.RunMethod("keyAt",new Object[]{(Object)(_i)})));
-mostCurrent._ytfilebridge.setObject((java.lang.Object)(mostCurrent._sparsearraybridge.RunMethod("get",new Object[]{(Object)(_index2)})));
+_itag = (int)(BA.ObjectToNumber(mostCurrent._sparsearraybridge.RunMethod("keyAt",new Object[]{(Object)(_i)})));
+mostCurrent._ytfilebridge.setObject((java.lang.Object)(mostCurrent._sparsearraybridge.RunMethod("get",new Object[]{(Object)(_itag)})));
 _urlpart = BA.ObjectToString(mostCurrent._ytfilebridge.RunMethod("getUrl",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _urlpart = _su.DecodeUrl(_urlpart,"UTF8");
 _tmp.formatid = (int) (0);
