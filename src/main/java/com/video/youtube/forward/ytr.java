@@ -188,7 +188,7 @@ NotificationBuilder _nb = null;
 JavaObject _jo = null;
 JavaObject _context = null;
 JavaObject _nm = null;
-JavaObject _chanel = null;
+JavaObject _channel = null;
 Phone _phone = new Phone();
 _notification = new NotificationWrapper();
 if (_phone.getSdkVersion()>=11) { 
@@ -207,12 +207,12 @@ _context = new JavaObject();
 _context.InitializeContext(processBA);
 _nm = new JavaObject();
 _nm.InitializeStatic("android.app.NotificationManager");
-_chanel = new JavaObject();
+_channel = new JavaObject();
 // Importance follows the sound flag. The channel id must match the one passed to setChannelId
 // below, or the notification would target a channel that was never created.
-_chanel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{"MyChannelId1",(Object)(Common.Application.getLabelName()),_nm.GetField(_sound ? "IMPORTANCE_DEFAULT":"IMPORTANCE_LOW")});
+_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{"MyChannelId1",(Object)(Common.Application.getLabelName()),_nm.GetField(_sound ? "IMPORTANCE_DEFAULT":"IMPORTANCE_LOW")});
 _nm.setObject((java.lang.Object)(_context.RunMethod("getSystemService",new Object[]{(Object)("notification")})));
-_nm.RunMethod("createNotificationChannel",new Object[]{_chanel.getObject()});
+_nm.RunMethod("createNotificationChannel",new Object[]{_channel.getObject()});
 _jo = new JavaObject();
 _jo.setObject((java.lang.Object)(_nb.getObject()));
 _jo.RunMethod("setChannelId",new Object[]{(Object)("MyChannelId1")});
