@@ -109,7 +109,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -142,10 +142,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -211,7 +211,7 @@ public class main extends Activity implements B4AActivity{
 			// On API 18 and later, back with a keypress sub is posted and reported as handled
 			// right away. The event runs later.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.keyCode = keyCode;
 				BA.handler.post(hk);
@@ -327,8 +327,7 @@ public class main extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is the granted result code.
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -979,9 +978,9 @@ public static Object  _ion_event(String _methodname,Object[] _args) throws Excep
 String _uri = "";
 anywheresoftware.b4a.objects.IntentWrapper _data = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
-// -1 is the result code for success, and comparing the boxed Integer with equals works here. The
-// awaiting flag makes sure only the pick started by _pickvideofile is handled.
-if ((_args[(int) (0)].equals((Object)(-1)) && _awaitingfilepick==anywheresoftware.b4a.keywords.Common.True)) { 
+// Only a successful result is handled, and the awaiting flag makes sure it is the pick started by
+// _pickvideofile.
+if ((_args[(int) (0)].equals((Object)(Activity.RESULT_OK)) && _awaitingfilepick==anywheresoftware.b4a.keywords.Common.True)) { 
 _awaitingfilepick = anywheresoftware.b4a.keywords.Common.False;
 _data = new anywheresoftware.b4a.objects.IntentWrapper();
 _data.setObject((android.content.Intent)(_args[(int) (1)]));

@@ -191,7 +191,7 @@ JavaObject _nm = null;
 JavaObject _channel = null;
 Phone _phone = new Phone();
 _notification = new NotificationWrapper();
-if (_phone.getSdkVersion()>=11) { 
+if (_phone.getSdkVersion()>=android.os.Build.VERSION_CODES.HONEYCOMB) { 
 _nb = new NotificationBuilder();
 _nb.Initialize(processBA);
 _nb.setDefaultSound(_sound);
@@ -202,7 +202,7 @@ _nb.setActivity(processBA,_activity);
 _nb.setSmallIcon(_iconname);
 _nb.setLargeIcon(_largeicon.getObject());
 // Android 8 and later need a notification channel
-if (_phone.getSdkVersion()>=26) { 
+if (_phone.getSdkVersion()>=android.os.Build.VERSION_CODES.O) { 
 _context = new JavaObject();
 _context.InitializeContext(processBA);
 _nm = new JavaObject();
