@@ -26,8 +26,8 @@ views.get("panel4").vw.setWidth((int)((30d / 100 * width)));
 views.get("panel4").vw.setHeight((int)((20d / 100 * height)));
 views.get("panel4").vw.setLeft((int)((35d / 100 * width)));
 views.get("panel4").vw.setTop((int)((40d / 100 * height)));
-// button1 and button4 share the same left-0 slot, as do button2 and button6 at 86%. Each pair
-// overlaps, so presumably only one of each is visible at a time.
+// button1 and button2 sit at left 0 and 86% of the top bar (panel2); button4 and button6 take the
+// same slots in the bottom bar (panel3).
 views.get("button1").vw.setWidth((int)((14d / 100 * width)));
 views.get("button1").vw.setHeight((int)((10d / 100 * height)));
 views.get("button1").vw.setLeft((int)((0d / 100 * width)));
