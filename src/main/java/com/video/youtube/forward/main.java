@@ -898,20 +898,20 @@ return _path;
 }
 public static boolean  _handleyoutubeurl(String _url) throws Exception{
 boolean _result = false;
-String _idurl = "";
+String _videoid = "";
 int _vpos = 0;
 _result = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.LogImpl("32293761","url:"+_url,0);
 if (((_url.contains("youtube.com/watch?")) && (_url.contains("v=")))) { 
 _vpos = _url.indexOf("v=");
 _vpos = (int) (_vpos+2);
-_idurl = _url.substring(_vpos);
+_videoid = _url.substring(_vpos);
 // Keeps the 11 characters after "v=". Fewer than 11 characters there makes substring throw.
-_idurl = _idurl.substring((int) (0),(int) (11)); // the 11-character video id
+_videoid = _videoid.substring((int) (0),(int) (11)); // the 11-character video id
 // Only one extraction runs at a time. _ytbe_loaded clears this flag.
 if ((anywheresoftware.b4a.keywords.Common.Not(_extractionrunning))) { 
 _extractionrunning = anywheresoftware.b4a.keywords.Common.True;
-_startextraction("http://youtube.com/watch?v="+_idurl);
+_startextraction("http://youtube.com/watch?v="+_videoid);
  };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Prepare to Play ..."),anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -1222,7 +1222,7 @@ int _itag = 0;
 int _size = 0;
 com.video.youtube.forward.player._urltype _tmp = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
-String _urlpart = "";
+String _streamurl = "";
 _extractionrunning = anywheresoftware.b4a.keywords.Common.False;
 if ((_sparsearray== null)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to find the file !"),anywheresoftware.b4a.keywords.Common.False);
@@ -1240,44 +1240,44 @@ for (;_i <= limit71 ;_i = _i + 1 ) {
 _tmp = new com.video.youtube.forward.player._urltype();
 _itag = (int)(BA.ObjectToNumber(mostCurrent._sparsearraybridge.RunMethod("keyAt",new Object[]{(Object)(_i)})));
 mostCurrent._ytfilebridge.setObject((java.lang.Object)(mostCurrent._sparsearraybridge.RunMethod("get",new Object[]{(Object)(_itag)})));
-_urlpart = BA.ObjectToString(mostCurrent._ytfilebridge.RunMethod("getUrl",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-_urlpart = _su.DecodeUrl(_urlpart,"UTF8");
+_streamurl = BA.ObjectToString(mostCurrent._ytfilebridge.RunMethod("getUrl",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_streamurl = _su.DecodeUrl(_streamurl,"UTF8");
 _tmp.formatid = (int) (0);
 // The itag checks run in this order, and a later match overwrites an earlier one for the same URL.
-if ((_urlpart.contains("itag=18"))) { 
-_tmp.url = _urlpart;
+if ((_streamurl.contains("itag=18"))) { 
+_tmp.url = _streamurl;
 _tmp.formatid = (int) (18);
 _tmp.format = "mp4";
 _tmp.size = "640x360";
 _tmp.w = (int) (640);
 _tmp.h = (int) (360);
  };
-if ((_urlpart.contains("itag=22"))) { 
-_tmp.url = _urlpart;
+if ((_streamurl.contains("itag=22"))) { 
+_tmp.url = _streamurl;
 _tmp.formatid = (int) (22);
 _tmp.format = "mp4";
 _tmp.size = "1280x720";
 _tmp.w = (int) (1280);
 _tmp.h = (int) (720);
  };
-if ((_urlpart.contains("itag=36"))) { 
-_tmp.url = _urlpart;
+if ((_streamurl.contains("itag=36"))) { 
+_tmp.url = _streamurl;
 _tmp.formatid = (int) (36);
 _tmp.format = "3gp";
 _tmp.size = "320x240";
 _tmp.w = (int) (320);
 _tmp.h = (int) (240);
  };
-if ((_urlpart.contains("itag=17"))) { 
-_tmp.url = _urlpart;
+if ((_streamurl.contains("itag=17"))) { 
+_tmp.url = _streamurl;
 _tmp.formatid = (int) (17);
 _tmp.format = "3gp";
 _tmp.size = "176x144";
 _tmp.w = (int) (176);
 _tmp.h = (int) (144);
  };
-if ((_urlpart.contains("itag=37"))) { 
-_tmp.url = _urlpart;
+if ((_streamurl.contains("itag=37"))) { 
+_tmp.url = _streamurl;
 _tmp.formatid = (int) (37);
 _tmp.format = "mp4";
 _tmp.size = "1920x1080";
